@@ -33,8 +33,7 @@ public class AndroidGameHandler extends Activity
     
 	public static int GetAndroidDevId()
     {
-		AndroidGameHandler HandlerAndroid = new AndroidGameHandler();
-    	String android_idstring = Settings.Secure.getString(HandlerAndroid.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+    	String android_idstring = Settings.Secure.getString(Cocos2dxActivity._activity.getContentResolver(), Settings.Secure.ANDROID_ID);
     	int android_id = 0;
         try {
         	// Any ID text that is not a plain decimal int fails to parse, and 0 is returned

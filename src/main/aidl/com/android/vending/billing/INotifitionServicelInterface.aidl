@@ -1,0 +1,5 @@
+package com.android.vending.billing;
+
+interface INotifitionServicelInterface {
+    int pushMessage(String mMessage, int mark, int mRepeat, int messageId);
+}
