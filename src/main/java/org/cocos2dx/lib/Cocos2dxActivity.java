@@ -68,8 +68,8 @@ public class Cocos2dxActivity extends Activity {
         Chartboost.setDelegate(new ChartboostDelegate() {
             @Override
             public void didCompleteRewardedVideo(String location, int reward) {
-                Cocos2dxActivity.isGiveReward = 1;
-                Cocos2dxActivity.this.mIsRewardedVideoLoading = AppLovinHelper.LoveinRewardState.Unloading;
+                isGiveReward = 1;
+                mIsRewardedVideoLoading = AppLovinHelper.LoveinRewardState.Unloading;
                 ChartBoostHelper.getInstance().cacheChartBoostRewardVideoAds();
             }
         });

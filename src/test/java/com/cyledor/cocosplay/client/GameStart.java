@@ -36,8 +36,6 @@ public class GameStart {
         System.out.println("GetAppVersion: " + AndroidGameHandler.GetAppVersion());
         System.out.println("GetAppVersionCode: " + AndroidGameHandler.GetAppVersionCode());
         System.out.println("isWifiConnected: " + AndroidGameHandler.isWifiConnected());
-        System.out.println("GetAndroidDevId: " + AndroidGameHandler.GetAndroidDevId());
-        System.out.println("GetRewardAbStatus: " + AndroidGameHandler.GetRewardAbStatus());
         AndroidGameHandler.ShowApplovinAd();
         AndroidGameHandler.ShowRewardAd();
         System.out.println("getIsRewardFinish: " + AndroidGameHandler.getIsRewardFinish());

@@ -1,0 +1,12 @@
+// Stand-in for Facebook's Audience Network SDK: the callbacks that every ad's listener takes.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
