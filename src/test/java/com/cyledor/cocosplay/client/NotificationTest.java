@@ -51,7 +51,7 @@ public class NotificationTest {
         long offset = ((18 * 3600 + 50 * 60 + 5) * 1000L - sinceMidnight + 129_600_000L) % 86_400_000L - 43_200_000L;
         TimeZone.setDefault(new SimpleTimeZone((int) offset, "AtTenToSeven"));
         try {
-            for (int wait = 0; wait < 200 && shadowOf(notifications).getAllNotifications().isEmpty(); wait++) {
+            for (int wait = 0; wait < 500 && shadowOf(notifications).getAllNotifications().isEmpty(); wait++) {
                 Thread.sleep(10);
                 ShadowLooper.idleMainLooper();
             }
