@@ -32,6 +32,10 @@ public class LocalBroadcastManager {
         mReceivers.put(receiver, filter);
     }
 
+    public synchronized void unregisterReceiver(BroadcastReceiver receiver) {
+        mReceivers.remove(receiver);
+    }
+
     public synchronized boolean sendBroadcast(Intent intent) {
         boolean sent = false;
         for (Map.Entry<BroadcastReceiver, IntentFilter> entry : mReceivers.entrySet()) {

@@ -140,8 +140,8 @@ public class AppLovinHelper {
         arrayList.add(Integer.valueOf(Cocos2dxActivity.nOrderLoving));
         int orderMax = getOrderMax(arrayList);
         boolean shown = false;
-        // Try the networks from highest to lowest priority until one shows an ad
-        while (!shown) {
+        // Try the networks from highest to lowest priority until one shows an ad or none is left
+        while (!shown && !arrayList.isEmpty()) {
             shown = OnShowAds(orderMax);
             if (shown) {
                 break;
@@ -160,8 +160,8 @@ public class AppLovinHelper {
         arrayList.add(Integer.valueOf(Cocos2dxActivity.nOrderRewardFaceBook));
         int orderMax = getOrderMax(arrayList);
         boolean shown = false;
-        // Try the networks from highest to lowest priority until one shows an ad
-        while (!shown) {
+        // Try the networks from highest to lowest priority until one shows an ad or none is left
+        while (!shown && !arrayList.isEmpty()) {
             shown = OnShowRewardAds(orderMax);
             if (shown) {
                 break;

@@ -141,7 +141,9 @@ public class GooglePlayPay {
         for (PreferenceManager.OnActivityResultListener listener : Cocos2dxHelper.getOnActivityResultListeners()) {
             listener.onActivityResult(requestCode, resultCode, data);
         }
-        Cocos2dxActivity._activity.SuperonActivityResult(requestCode, resultCode, data);
+        if (this.mHelper == null) {
+            Cocos2dxActivity._activity.SuperonActivityResult(requestCode, resultCode, data);
+        }
         if (this.mHelper != null) {
             try {
                 if (!this.mHelper.handleActivityResult(requestCode, resultCode, data)) {
@@ -150,7 +152,7 @@ public class GooglePlayPay {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (requestCode == 1001) {
+            if (requestCode == 1001 && data != null) {
                 data.getIntExtra("RESPONSE_CODE", 0);
                 String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
                 data.getStringExtra("INAPP_DATA_SIGNATURE");

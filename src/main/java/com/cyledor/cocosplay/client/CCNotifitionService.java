@@ -13,6 +13,7 @@ import com.android.vending.billing.INotifitionServicelInterface;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -28,13 +29,17 @@ public class CCNotifitionService extends Service
 	/**
 	 * Static, so every instance shares one list. The binder adds to it while PushThread reads it.
 	 */
-	static List mMessageList = new ArrayList();
+	static List mMessageList = Collections.synchronizedList(new ArrayList());
 
 	String mmessage = "";
 
 	private PushThread _threadOfAb = null;
 
 	private INotifitionServicelImpl _MyBinder = null;
+
+	private ShowNotificationReceiver mRepeatingReceiver;
+
+	private NotificationReceiver NotificationReceiver;
 
 	/**
 	 * The context argument is ignored.
@@ -64,13 +69,13 @@ public class CCNotifitionService extends Service
 	public void onCreate()
 	{
 		super.onCreate();
-		ShowNotificationReceiver mRepeatingReceiver = new ShowNotificationReceiver();
+		mRepeatingReceiver = new ShowNotificationReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("android.intent.action.ShowNotificationReceiver");
 		LocalBroadcastManager.getInstance(this).registerReceiver(mRepeatingReceiver, intentFilter);
 
 
-		NotificationReceiver NotificationReceiver = new NotificationReceiver();
+		NotificationReceiver = new NotificationReceiver();
 		IntentFilter intentFilter1 = new IntentFilter();
 		intentFilter1.addAction("android.intent.action.NotificationReceiver");
 		// Registered with the system rather than locally, because the notification's PendingIntent
@@ -103,6 +108,9 @@ public class CCNotifitionService extends Service
 	@Override
 	public void onDestroy()
 	{
+		_threadOfAb.interrupt();
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(mRepeatingReceiver);
+		unregisterReceiver(NotificationReceiver);
 		super.onDestroy();
 	}
 
@@ -114,11 +122,11 @@ public class CCNotifitionService extends Service
 			{
 				try
 				{
-					// Polls about every millisecond, and the loop never ends.
+					// Polls about every millisecond until onDestroy interrupts it.
 					Thread.sleep(1);
 				} catch (InterruptedException e)
 				{
-					e.printStackTrace();
+					return;
 				}
 
 				if (checkPushStatue())

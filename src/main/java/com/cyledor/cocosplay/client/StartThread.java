@@ -11,7 +11,7 @@ import org.cocos2dx.lib.UnityAdsHelper;
  */
 public class StartThread implements Runnable {
 	// A flag to control the running state of this Thread.
-	public boolean flag = true;
+	public volatile boolean flag = true;
 	
 	public CurLoadType loadingTAG;
 	

@@ -28,9 +28,17 @@ public class AdsTest {
         activity = GameStart.startGame();
     }
 
+    private static void assertEnds(Runnable show) throws InterruptedException {
+        Thread thread = new Thread(show);
+        thread.setDaemon(true);
+        thread.start();
+        thread.join(10_000);
+        assertFalse(thread.isAlive());
+    }
+
     @Test
-    public void interstitialComesFromTheHighestOrderThatHasOne() {
-        AndroidGameHandler.SetAbOrder(2341000); // Admob (Chartboost) 4, Facebook 3, AppLovin 2, Unity 1
+    public void interstitialComesFromTheHighestOrderThatHasOne() throws Exception {
+        AndroidGameHandler.SetAbOrder(2340000); // Admob (Chartboost) 4, Facebook 3, AppLovin 2, Unity 0
         AndroidGameHandler.ShowApplovinAd();
         assertFalse(Chartboost.hasInterstitial("Default"));
         assertTrue(Cocos2dxActivity.FaceBookAdLoadFinish);
@@ -39,12 +47,14 @@ public class AdsTest {
         assertTrue(AppLovinInterstitialAd.isAdReadyToDisplay(activity));
         AndroidGameHandler.ShowApplovinAd();
         assertFalse(AppLovinInterstitialAd.isAdReadyToDisplay(activity));
+        AndroidGameHandler.ShowUnityAds(); // shows any video that an earlier test left Unity
+        assertEnds(AndroidGameHandler::ShowApplovinAd);
         ShadowLooper.idleMainLooper();
         assertTrue(Chartboost.hasInterstitial("Default"));
     }
 
     @Test
-    public void rewardVideoComesFromTheHighestOrderAndEachGivesTheReward() {
+    public void rewardVideoComesFromTheHighestOrderAndEachGivesTheReward() throws Exception {
         UnityAdsHelper.getInstance().initializeUnityAds();
         ShadowLooper.idleMainLooper();
         AndroidGameHandler.SetAbOrder(213); // Admob (Chartboost) 3, Lovin (Tapjoy) 2, Unity 1, Facebook 0
@@ -62,6 +72,7 @@ public class AdsTest {
         assertEquals(1, AndroidGameHandler.getIsRewardFinish());
         assertFalse(FaceBookHelper.getInstance().FaceBooKRewardIsLoaded());
         assertEquals(0, AndroidGameHandler.GetRewardAbStatus());
+        assertEnds(AndroidGameHandler::ShowRewardAd);
         ShadowLooper.idleMainLooper();
         assertEquals(1, AndroidGameHandler.GetRewardAbStatus());
     }

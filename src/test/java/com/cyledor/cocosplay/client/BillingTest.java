@@ -61,4 +61,13 @@ public class BillingTest {
         Cocos2dxHelper.getOnActivityResultListeners().remove(listener);
         assertEquals(1001, seen[0]);
     }
+
+    @Test
+    public void cancelledPurchaseWithoutResultDataLeavesTheStatus() {
+        AndroidGameHandler.GooglePlayPay("coins");
+        Intent request = new Intent("com.android.vending.billing.PURCHASE");
+        activity.startActivityForResult(request, 1001);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        assertEquals(2, AndroidGameHandler.GetBuyStatus());
+    }
 }

@@ -1,6 +1,7 @@
 package com.cyledor.cocosplay.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,10 +19,12 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Instant;
 import java.util.Arrays;
 import java.util.Collections;
@@ -75,6 +78,16 @@ public class NotificationTest {
         notification.contentIntent.send();
         ShadowLooper.idleMainLooper();
         assertEquals(Cocos2dxActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void destroyedServiceEndsItsPushThread() throws Exception {
+        CCNotifitionService service = Robolectric.buildService(CCNotifitionService.class).create().destroy().get();
+        Field pushThread = CCNotifitionService.class.getDeclaredField("_threadOfAb");
+        pushThread.setAccessible(true);
+        Thread thread = (Thread) pushThread.get(service);
+        thread.join(10_000);
+        assertFalse(thread.isAlive());
     }
 
     @Test
