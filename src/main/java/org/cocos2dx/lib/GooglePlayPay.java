@@ -141,9 +141,6 @@ public class GooglePlayPay {
         for (PreferenceManager.OnActivityResultListener listener : Cocos2dxHelper.getOnActivityResultListeners()) {
             listener.onActivityResult(requestCode, resultCode, data);
         }
-        if (this.mHelper == null) {
-            Cocos2dxActivity._activity.SuperonActivityResult(requestCode, resultCode, data);
-        }
         if (this.mHelper != null) {
             try {
                 if (!this.mHelper.handleActivityResult(requestCode, resultCode, data)) {
@@ -164,6 +161,8 @@ public class GooglePlayPay {
                     }
                 }
             }
+        } else {
+            Cocos2dxActivity._activity.SuperonActivityResult(requestCode, resultCode, data);
         }
     }
 }
