@@ -60,8 +60,7 @@ public class AndroidGameHandler extends Activity
          else if(_threadOfAb == null)
          {
 	    	  _threadOfAb = new StartThread();
-	          Thread temp =  new Thread(_threadOfAb);		          
-	          temp.start();
+	          new Thread(_threadOfAb).start();
          } 
 	    else
 	    	_threadOfAb.flag = true;  
@@ -81,14 +80,14 @@ public class AndroidGameHandler extends Activity
 	public static int GetRewardAbStatus()
 	{
 		//1为有广告 0为无
-		AppLovinHelper.LoveinRewardState isReadyUinity = UnityAdsHelper.getInstance().UnityRewardIsLoading;
+		AppLovinHelper.LoveinRewardState isReadyUnity = UnityAdsHelper.getInstance().UnityRewardIsLoading;
 		AppLovinHelper.LoveinRewardState isReadyAdmob = Cocos2dxActivity._activity.mIsRewardedVideoLoading;
 		AppLovinHelper.LoveinRewardState isReadyTapJoy = TapJoyHelper.getInstance().TapJoyRewardIsLoading;
 		boolean bFaceBookRewardIsLoaded = FaceBookHelper.getInstance().FaceBooKRewardIsLoaded();
 		
 		// Reports 1 if Unity, Admob or TapJoy reached AbFinish or the Facebook reward is loaded;
 		// the result is also stored in rewardAbStatus.
-		if(isReadyUinity == AppLovinHelper.LoveinRewardState.AbFinish ||
+		if(isReadyUnity == AppLovinHelper.LoveinRewardState.AbFinish ||
 			isReadyAdmob == AppLovinHelper.LoveinRewardState.AbFinish ||
 			isReadyTapJoy == AppLovinHelper.LoveinRewardState.AbFinish ||
 			bFaceBookRewardIsLoaded== true )
@@ -137,8 +136,7 @@ public class AndroidGameHandler extends Activity
 		{
 			PackageManager manager = Cocos2dxActivity._activity.getPackageManager();
 			PackageInfo info = manager.getPackageInfo(Cocos2dxActivity._activity.getPackageName(), 0);
-			int nIntVersion =  info.versionCode;
-			System.out.println(nIntVersion);
+			System.out.println(info.versionCode);
 			System.out.println("时间");
 			return info.versionCode;
 		} catch (Exception e)
@@ -176,21 +174,20 @@ public class AndroidGameHandler extends Activity
 
 	/**
 	 * Packs seven digits: the thousands part holds the four banner or interstitial orders, the
-	 * last three digits hold the reward orders. Example: 4321567 gives i=4321 and rewardOrder=567,
+	 * last three digits hold the reward orders. Example: 4321567 gives adOrder=4321 and rewardOrder=567,
 	 * so Unity=1, Admob=2, FaceBook=3, Loving=4, RewardAdmob=7, RewardUnity=6, RewardLovin=5. Each
 	 * order is a single digit from 0 to 9.
 	 */
 	public static void SetAbOrder(int nOrder)
 	{
-		int tempOld = nOrder;
 		System.out.println("数据开始-------------");
 		System.out.println(nOrder);
-		int i = tempOld / 1000;
-		int rewardOrder = tempOld % 1000;
-		Cocos2dxActivity.nOrderUnity = i % 10;
-		Cocos2dxActivity.nOrderAdmob = i / 10 % 10;
-		Cocos2dxActivity.nOrderFaceBook = i / 100 % 10;
-		Cocos2dxActivity.nOrderLoving = i / 1000 % 10;
+		int adOrder = nOrder / 1000;
+		int rewardOrder = nOrder % 1000;
+		Cocos2dxActivity.nOrderUnity = adOrder % 10;
+		Cocos2dxActivity.nOrderAdmob = adOrder / 10 % 10;
+		Cocos2dxActivity.nOrderFaceBook = adOrder / 100 % 10;
+		Cocos2dxActivity.nOrderLoving = adOrder / 1000 % 10;
 		Cocos2dxActivity.nOrderRewardAdmob = rewardOrder % 10;
 		Cocos2dxActivity.nOrderRewardUnity = rewardOrder / 10 % 10;
 		Cocos2dxActivity.nOrderRewardLovin = rewardOrder / 100 % 10;
