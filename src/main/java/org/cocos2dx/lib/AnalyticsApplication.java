@@ -29,9 +29,7 @@ public class AnalyticsApplication extends Application {
             this.mTracker = getDefaultTracker();
             this.mTracker.send(new HitBuilders.EventBuilder().setCategory(name).setAction(eventCategory).setLabel(eventLabel).build());
         } catch (Exception e) {
-            if (e != null) {
-                e.printStackTrace();
-            }
+            e.printStackTrace();
         }
     }
 }

@@ -103,7 +103,7 @@ public class AppLovinHelper {
     int getOrderMax(ArrayList<Integer> arrayList) {
         int max = 0;
         for (int index = 0; index < arrayList.size(); index++) {
-            int intValue = arrayList.get(index).intValue();
+            int intValue = arrayList.get(index);
             if (intValue > max) {
                 max = intValue;
             }
@@ -134,10 +134,10 @@ public class AppLovinHelper {
 
     public void showApplovinAd() {
         ArrayList<Integer> arrayList = new ArrayList<>();
-        arrayList.add(Integer.valueOf(Cocos2dxActivity.nOrderUnity));
-        arrayList.add(Integer.valueOf(Cocos2dxActivity.nOrderAdmob));
-        arrayList.add(Integer.valueOf(Cocos2dxActivity.nOrderFaceBook));
-        arrayList.add(Integer.valueOf(Cocos2dxActivity.nOrderLoving));
+        arrayList.add(Cocos2dxActivity.nOrderUnity);
+        arrayList.add(Cocos2dxActivity.nOrderAdmob);
+        arrayList.add(Cocos2dxActivity.nOrderFaceBook);
+        arrayList.add(Cocos2dxActivity.nOrderLoving);
         int orderMax = getOrderMax(arrayList);
         boolean shown = false;
         // Try the networks from highest to lowest priority until one shows an ad or none is left
@@ -154,10 +154,10 @@ public class AppLovinHelper {
     public void showRewardAb() {
         Cocos2dxActivity.isGiveReward = 0;
         ArrayList<Integer> arrayList = new ArrayList<>();
-        arrayList.add(Integer.valueOf(Cocos2dxActivity.nOrderRewardAdmob));
-        arrayList.add(Integer.valueOf(Cocos2dxActivity.nOrderRewardUnity));
-        arrayList.add(Integer.valueOf(Cocos2dxActivity.nOrderRewardLovin));
-        arrayList.add(Integer.valueOf(Cocos2dxActivity.nOrderRewardFaceBook));
+        arrayList.add(Cocos2dxActivity.nOrderRewardAdmob);
+        arrayList.add(Cocos2dxActivity.nOrderRewardUnity);
+        arrayList.add(Cocos2dxActivity.nOrderRewardLovin);
+        arrayList.add(Cocos2dxActivity.nOrderRewardFaceBook);
         int orderMax = getOrderMax(arrayList);
         boolean shown = false;
         // Try the networks from highest to lowest priority until one shows an ad or none is left
