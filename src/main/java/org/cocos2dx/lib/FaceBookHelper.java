@@ -122,7 +122,7 @@ public class FaceBookHelper {
         this.rewardedVideoAd.loadAd();
     }
 
-    public boolean FaceBooKRewardIsLoaded() {
+    public boolean FaceBookRewardIsLoaded() {
         return this.rewardedVideoAd.isAdLoaded();
     }
 

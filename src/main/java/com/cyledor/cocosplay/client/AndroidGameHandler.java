@@ -83,7 +83,7 @@ public class AndroidGameHandler extends Activity
 		AppLovinHelper.LoveinRewardState isReadyUnity = UnityAdsHelper.getInstance().UnityRewardIsLoading;
 		AppLovinHelper.LoveinRewardState isReadyAdmob = Cocos2dxActivity._activity.mIsRewardedVideoLoading;
 		AppLovinHelper.LoveinRewardState isReadyTapJoy = TapJoyHelper.getInstance().TapJoyRewardIsLoading;
-		boolean bFaceBookRewardIsLoaded = FaceBookHelper.getInstance().FaceBooKRewardIsLoaded();
+		boolean bFaceBookRewardIsLoaded = FaceBookHelper.getInstance().FaceBookRewardIsLoaded();
 		
 		// Reports 1 if Unity, Admob or TapJoy reached AbFinish or the Facebook reward is loaded;
 		// the result is also stored in rewardAbStatus.

@@ -70,7 +70,7 @@ public class AdsTest {
         assertFalse(UnityAds.isReady("rewardedVideo"));
         AndroidGameHandler.ShowRewardAd();
         assertEquals(1, AndroidGameHandler.getIsRewardFinish());
-        assertFalse(FaceBookHelper.getInstance().FaceBooKRewardIsLoaded());
+        assertFalse(FaceBookHelper.getInstance().FaceBookRewardIsLoaded());
         assertEquals(0, AndroidGameHandler.GetRewardAbStatus());
         assertEnds(AndroidGameHandler::ShowRewardAd);
         ShadowLooper.idleMainLooper();
