@@ -41,13 +41,13 @@ public class ShowNotificationReceiver extends BroadcastReceiver{
 
 		if(strMessage.length >= 3)
 		{
-			String text1 = strMessage[0]; // title
-	        String text2 = strMessage[1]; // content text
-	        String text3 = strMessage[2]; // ticker
+			String title = strMessage[0];
+	        String content = strMessage[1];
+	        String ticker = strMessage[2];
 	        
-	        builder.setContentTitle(text1)
-		        .setTicker(text3)
-		        .setContentText(text2)
+	        builder.setContentTitle(title)
+		        .setTicker(ticker)
+		        .setContentText(content)
 		        .setContentIntent(go)
 		        .setSmallIcon(R.drawable.small_icon)
 		        .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon))
@@ -63,19 +63,19 @@ public class ShowNotificationReceiver extends BroadcastReceiver{
 	
 	
 	//获取App运行状态
-		public int getAppSatus(Context context, String pageName)
+		public int getAppStatus(Context context, String packageName)
 		{
 			ActivityManager am = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
 
-			if (!list.get(0).topActivity.getPackageName().equals(pageName))
+			if (!list.get(0).topActivity.getPackageName().equals(packageName))
 			{
 				// app is background now, i can't know is it just le new page and
 				// still running foreground
 				for (ActivityManager.RunningTaskInfo info : list)
 				{
-					if (info.topActivity.getPackageName().equals(pageName))
+					if (info.topActivity.getPackageName().equals(packageName))
 					{
 						return 2;
 					}

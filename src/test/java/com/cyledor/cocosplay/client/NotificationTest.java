@@ -106,11 +106,11 @@ public class NotificationTest {
         game.topActivity = new ComponentName("com.renroria.wordcandy", Cocos2dxActivity.class.getName());
         ShowNotificationReceiver receiver = new ShowNotificationReceiver();
         shadowOf(activityManager).setTasks(Arrays.asList(game, other));
-        assertEquals(1, receiver.getAppSatus(app, "com.renroria.wordcandy"));
+        assertEquals(1, receiver.getAppStatus(app, "com.renroria.wordcandy"));
         shadowOf(activityManager).setTasks(Arrays.asList(other, game));
-        assertEquals(2, receiver.getAppSatus(app, "com.renroria.wordcandy"));
+        assertEquals(2, receiver.getAppStatus(app, "com.renroria.wordcandy"));
         shadowOf(activityManager).setTasks(Collections.singletonList(other));
-        assertEquals(3, receiver.getAppSatus(app, "com.renroria.wordcandy"));
+        assertEquals(3, receiver.getAppStatus(app, "com.renroria.wordcandy"));
 
         setGameProcess(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         new NotificationReceiver().killProcessByName("other.app", app);
