@@ -33,13 +33,13 @@ public class CCNotifitionService extends Service
 
 	String mmessage = "";
 
-	private PushThread _threadOfAb = null;
+	private PushThread _pushThread = null;
 
 	private INotifitionServicelImpl _MyBinder = null;
 
 	private ShowNotificationReceiver mRepeatingReceiver;
 
-	private NotificationReceiver NotificationReceiver;
+	private NotificationReceiver mNotificationReceiver;
 
 	/**
 	 * The context argument is ignored.
@@ -75,17 +75,17 @@ public class CCNotifitionService extends Service
 		LocalBroadcastManager.getInstance(this).registerReceiver(mRepeatingReceiver, intentFilter);
 
 
-		NotificationReceiver = new NotificationReceiver();
+		mNotificationReceiver = new NotificationReceiver();
 		IntentFilter intentFilter1 = new IntentFilter();
 		intentFilter1.addAction("android.intent.action.NotificationReceiver");
 		// Registered with the system rather than locally, because the notification's PendingIntent
 		// broadcast is delivered by the system.
-		registerReceiver(NotificationReceiver, intentFilter1);
+		registerReceiver(mNotificationReceiver, intentFilter1);
 
-		if (_threadOfAb == null)
+		if (_pushThread == null)
 		{
-			_threadOfAb = new PushThread();
-			_threadOfAb.start();
+			_pushThread = new PushThread();
+			_pushThread.start();
 		}
 
 		// Counts onCreate calls. pushMessage returns this count, not the list size.
@@ -108,9 +108,9 @@ public class CCNotifitionService extends Service
 	@Override
 	public void onDestroy()
 	{
-		_threadOfAb.interrupt();
+		_pushThread.interrupt();
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(mRepeatingReceiver);
-		unregisterReceiver(NotificationReceiver);
+		unregisterReceiver(mNotificationReceiver);
 		super.onDestroy();
 	}
 
@@ -129,7 +129,7 @@ public class CCNotifitionService extends Service
 					return;
 				}
 
-				if (checkPushStatue())
+				if (checkPushStatus())
 				{
 
 					try
@@ -147,7 +147,7 @@ public class CCNotifitionService extends Service
 	}
 
 	//检查是否到了推送时间
-	public boolean checkPushStatue()
+	public boolean checkPushStatus()
 	{
 		Calendar curTime = Calendar.getInstance();
 

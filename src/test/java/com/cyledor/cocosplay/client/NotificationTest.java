@@ -83,7 +83,7 @@ public class NotificationTest {
     @Test
     public void destroyedServiceEndsItsPushThread() throws Exception {
         CCNotifitionService service = Robolectric.buildService(CCNotifitionService.class).create().destroy().get();
-        Field pushThread = CCNotifitionService.class.getDeclaredField("_threadOfAb");
+        Field pushThread = CCNotifitionService.class.getDeclaredField("_pushThread");
         pushThread.setAccessible(true);
         Thread thread = (Thread) pushThread.get(service);
         thread.join(10_000);
