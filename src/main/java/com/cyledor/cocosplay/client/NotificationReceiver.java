@@ -45,7 +45,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		// API 21 and below scan up to 30 recent tasks; newer versions use getAppTasks, which lists
 		// only this app's own tasks.
-		if (Build.VERSION.SDK_INT <= 21) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
 			List<ActivityManager.RecentTaskInfo> processInfos = activityManager
 					.getRecentTasks(30, 0);
 			for (ActivityManager.RecentTaskInfo processInfo : processInfos) {
@@ -106,7 +106,6 @@ public class NotificationReceiver extends BroadcastReceiver {
 				.getRunningAppProcesses();
 		for (int i = 0; i < appProcessList.size(); i++) {
 			ActivityManager.RunningAppProcessInfo appProcessInfo = appProcessList.get(i);
-			int pid = appProcessInfo.pid;
 			String processName = appProcessInfo.processName;
 			if (killProcessName.equals(processName)) {
 			}
