@@ -55,7 +55,7 @@ public class CCNotifitionService extends Service
 	public int nMessageSize = 0;
 
 	@Override
-	public IBinder onBind(Intent arg0)
+	public IBinder onBind(Intent intent)
 	{
 		if (_MyBinder == null)
 		{
